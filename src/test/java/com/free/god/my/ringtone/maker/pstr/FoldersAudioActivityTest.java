@@ -1,0 +1,42 @@
+package com.free.god.my.ringtone.maker.pstr;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class FoldersAudioActivityTest {
+
+    @Rule
+    public TemporaryFolder sdcard = new TemporaryFolder();
+
+    @Test
+    public void listsTheAlbumsAudioAndCutOpensTheEditor() throws Exception {
+        MainActivityTest.setUpDevice(sdcard.getRoot());
+        Intent intent = new Intent().putExtra("album_id", "1");
+        FoldersAudioActivity activity = Robolectric.buildActivity(FoldersAudioActivity.class, intent).setup().get();
+
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.folders_audio_recycler);
+        assertEquals(Arrays.asList("blue.mp3", "cool.ogg"), MainActivityTest.rowTexts(list, R.id.audio_name));
+
+        list.getChildAt(1).findViewById(R.id.cut_button).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_EDIT, edit.getAction());
+        assertEquals(Uri.parse(new File(sdcard.getRoot(), "Music/Jazz/cool.ogg").getAbsolutePath()), edit.getData());
+        assertEquals("com.pamper.my.music.ringtone.maker.newreleased.RingdroidEditActivity",
+                edit.getComponent().getClassName());
+    }
+}
