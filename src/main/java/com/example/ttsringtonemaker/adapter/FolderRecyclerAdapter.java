@@ -61,11 +61,11 @@ public class FolderRecyclerAdapter extends RecyclerView.Adapter<FolderRecyclerAd
                 // Long clicks are consumed by the holder, but this listener does nothing with
                 // them.
                 if (!isLongClick) {
-                    Intent intent = new Intent(FolderViewHolder.context, FoldersAudioActivity.class);
+                    Intent intent = new Intent(holder.context, FoldersAudioActivity.class);
                     // The id goes as a String extra under "album_id". The reader must use the same
                     // key and type.
                     intent.putExtra("album_id", album_id);
-                    FolderViewHolder.context.startActivity(intent);
+                    holder.context.startActivity(intent);
 
                 }
             }
@@ -90,10 +90,9 @@ public class FolderRecyclerAdapter extends RecyclerView.Adapter<FolderRecyclerAd
         TextView foldernameLBL;
         public ClickListener clickListener;
         /**
-         * This field is static and every constructor overwrites it. All rows therefore launch with
-         * the context of the last holder created.
+         * Each row launches with the context of its own view.
          */
-        public static Context context;
+        public Context context;
 
 
         FolderViewHolder(View itemView) {

@@ -1,5 +1,6 @@
 package com.example.ttsringtonemaker.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -11,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.free.god.my.ringtone.maker.pstr.R;
 
@@ -59,9 +62,13 @@ public class FoldersAudioRecyclerAdapter extends RecyclerView.Adapter<FoldersAud
                     // The DATA value is parsed as it stands into the intent's data URI.
                     Intent intent = new Intent(Intent.ACTION_EDIT, Uri.parse(foldersaudiocursor.getString(folders_audio_column_index)));
                     // With an explicit component, startActivity throws ActivityNotFoundException
-                    // if that activity is not installed.
+                    // if that activity is not installed. The user is then told so.
                     intent.setClassName("com.pamper.my.music.ringtone.maker.newreleased", "com.pamper.my.music.ringtone.maker.newreleased.RingdroidEditActivity");
-                    FoldersAudioViewHolder.context.startActivity(intent);
+                    try {
+                        holder.context.startActivity(intent);
+                    } catch (ActivityNotFoundException error) {
+                        new SweetAlertDialog(holder.context, SweetAlertDialog.ERROR_TYPE).setTitleText("Oops...").setContentText("Ringtone editor not installed..").show();
+                    }
                 }
 
             }
@@ -87,10 +94,9 @@ public class FoldersAudioRecyclerAdapter extends RecyclerView.Adapter<FoldersAud
 
         public ClickListener clickListener;
         /**
-         * This field is static and set by each new holder. The editor is started from the context
-         * of the last holder created.
+         * The editor is started from the context of the row's own view.
          */
-        public static Context context;
+        public Context context;
 
 
         FoldersAudioViewHolder(View itemView) {

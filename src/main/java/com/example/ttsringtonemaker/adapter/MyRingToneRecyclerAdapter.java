@@ -81,8 +81,9 @@ public class MyRingToneRecyclerAdapter extends RecyclerView.Adapter<MyRingToneRe
                         myRintoneViewHolder.context.startActivity(intent);
 
                     } catch (ActivityNotFoundException error2) {
-                        // No app handles the intent, and the tap has no visible effect.
+                        // No app handles the intent, and the user is told so.
                         error = error2;
+                        new SweetAlertDialog(myRintoneViewHolder.context, SweetAlertDialog.ERROR_TYPE).setTitleText("Oops...").setContentText("No app can play this ringtone..").show();
                     }
 
 
@@ -120,6 +121,7 @@ public class MyRingToneRecyclerAdapter extends RecyclerView.Adapter<MyRingToneRe
 
                         } catch (ActivityNotFoundException error2) {
                             error = error2;
+                            new SweetAlertDialog(myRintoneViewHolder.context, SweetAlertDialog.ERROR_TYPE).setTitleText("Oops...").setContentText("No app can share this ringtone..").show();
                         }
                     }
 

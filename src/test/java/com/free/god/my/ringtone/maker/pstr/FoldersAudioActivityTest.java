@@ -13,9 +13,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Arrays;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FoldersAudioActivityTest {
@@ -38,5 +41,17 @@ public class FoldersAudioActivityTest {
         assertEquals(Uri.parse(new File(sdcard.getRoot(), "Music/Jazz/cool.ogg").getAbsolutePath()), edit.getData());
         assertEquals("com.pamper.my.music.ringtone.maker.newreleased.RingdroidEditActivity",
                 edit.getComponent().getClassName());
+    }
+
+    @Test
+    public void cutWithoutTheEditorShowsTheError() throws Exception {
+        MainActivityTest.setUpDevice(sdcard.getRoot());
+        Intent intent = new Intent().putExtra("album_id", "1");
+        FoldersAudioActivity activity = Robolectric.buildActivity(FoldersAudioActivity.class, intent).setup().get();
+        shadowOf(activity.getApplication()).checkActivities(true);
+
+        ((RecyclerView) activity.findViewById(R.id.folders_audio_recycler)).getChildAt(0).findViewById(R.id.cut_button).performClick();
+
+        assertEquals("Ringtone editor not installed..", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
     }
 }
