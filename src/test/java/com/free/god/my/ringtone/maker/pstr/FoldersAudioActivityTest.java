@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Arrays;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -26,12 +28,17 @@ public class FoldersAudioActivityTest {
     @Rule
     public TemporaryFolder sdcard = new TemporaryFolder();
 
-    @Test
-    public void listsTheAlbumsAudioAndCutOpensTheEditor() throws Exception {
+    private FoldersAudioActivity activity;
+
+    @Before
+    public void openTheJazzAlbum() throws IOException {
         MainActivityTest.setUpDevice(sdcard.getRoot());
         Intent intent = new Intent().putExtra("album_id", "1");
-        FoldersAudioActivity activity = Robolectric.buildActivity(FoldersAudioActivity.class, intent).setup().get();
+        activity = Robolectric.buildActivity(FoldersAudioActivity.class, intent).setup().get();
+    }
 
+    @Test
+    public void listsTheAlbumsAudioAndCutOpensTheEditor() {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.folders_audio_recycler);
         assertEquals(Arrays.asList("blue.mp3", "cool.ogg"), MainActivityTest.rowTexts(list, R.id.audio_name));
 
@@ -44,10 +51,7 @@ public class FoldersAudioActivityTest {
     }
 
     @Test
-    public void cutWithoutTheEditorShowsTheError() throws Exception {
-        MainActivityTest.setUpDevice(sdcard.getRoot());
-        Intent intent = new Intent().putExtra("album_id", "1");
-        FoldersAudioActivity activity = Robolectric.buildActivity(FoldersAudioActivity.class, intent).setup().get();
+    public void cutWithoutTheEditorShowsTheError() {
         shadowOf(activity.getApplication()).checkActivities(true);
 
         ((RecyclerView) activity.findViewById(R.id.folders_audio_recycler)).getChildAt(0).findViewById(R.id.cut_button).performClick();
