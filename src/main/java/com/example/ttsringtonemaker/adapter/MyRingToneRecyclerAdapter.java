@@ -58,7 +58,6 @@ public class MyRingToneRecyclerAdapter extends RecyclerView.Adapter<MyRingToneRe
             // adapter position at the moment of the click.
             @Override
             public void onClick(View view, int position, boolean isLongClick) {
-                ActivityNotFoundException error;
                 if (view.getId() == R.id.play_button) {
                     try {
                         Intent intent = new Intent();
@@ -80,9 +79,8 @@ public class MyRingToneRecyclerAdapter extends RecyclerView.Adapter<MyRingToneRe
                         }
                         myRintoneViewHolder.context.startActivity(intent);
 
-                    } catch (ActivityNotFoundException error2) {
+                    } catch (ActivityNotFoundException error) {
                         // No app handles the intent, and the user is told so.
-                        error = error2;
                         new SweetAlertDialog(myRintoneViewHolder.context, SweetAlertDialog.ERROR_TYPE).setTitleText("Oops...").setContentText("No app can play this ringtone..").show();
                     }
 
@@ -119,8 +117,7 @@ public class MyRingToneRecyclerAdapter extends RecyclerView.Adapter<MyRingToneRe
                             }
                             myRintoneViewHolder.context.startActivity(intent);
 
-                        } catch (ActivityNotFoundException error2) {
-                            error = error2;
+                        } catch (ActivityNotFoundException error) {
                             new SweetAlertDialog(myRintoneViewHolder.context, SweetAlertDialog.ERROR_TYPE).setTitleText("Oops...").setContentText("No app can share this ringtone..").show();
                         }
                     }
