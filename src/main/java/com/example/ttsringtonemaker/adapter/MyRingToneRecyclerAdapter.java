@@ -62,7 +62,7 @@ public class MyRingToneRecyclerAdapter extends RecyclerView.Adapter<MyRingToneRe
                     try {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             // The authority is the package name plus ".provider". It must match a
                             // declared provider whose paths cover this file, or getUriForFile
@@ -101,7 +101,7 @@ public class MyRingToneRecyclerAdapter extends RecyclerView.Adapter<MyRingToneRe
                         try {
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_SEND);
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 // The same read grant is used as for playing. EXTRA_STREAM carries
                                 // the content URI to the receiving app.
                                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
