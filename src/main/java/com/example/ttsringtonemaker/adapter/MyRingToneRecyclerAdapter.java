@@ -67,11 +67,11 @@ public class MyRingToneRecyclerAdapter extends RecyclerView.Adapter<MyRingToneRe
                             // The authority is the package name plus ".provider". It must match a
                             // declared provider whose paths cover this file, or getUriForFile
                             // throws IllegalArgumentException.
-                            Uri apkURI = FileProvider.getUriForFile(
+                            Uri ringtoneUri = FileProvider.getUriForFile(
                                     ctx,
                                     ctx.getApplicationContext()
                                             .getPackageName() + ".provider", new File(myRingToneList.get(position)));
-                            intent.setDataAndType(apkURI, "audio/*");
+                            intent.setDataAndType(ringtoneUri, "audio/*");
 
                         } else {
                             // Below API 24, a plain file URI is accepted by receiving apps.
@@ -105,12 +105,12 @@ public class MyRingToneRecyclerAdapter extends RecyclerView.Adapter<MyRingToneRe
                                 // The same read grant is used as for playing. EXTRA_STREAM carries
                                 // the content URI to the receiving app.
                                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                Uri apkURI = FileProvider.getUriForFile(
+                                Uri ringtoneUri = FileProvider.getUriForFile(
                                         ctx,
                                         ctx.getApplicationContext()
                                                 .getPackageName() + ".provider", new File(myRingToneList.get(position)));
                                 intent.setType("audio/*");
-                                intent.putExtra(Intent.EXTRA_STREAM, apkURI);
+                                intent.putExtra(Intent.EXTRA_STREAM, ringtoneUri);
                             } else {
                                 intent.setType("audio/*");
                                 intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(myRingToneList.get(position))));
