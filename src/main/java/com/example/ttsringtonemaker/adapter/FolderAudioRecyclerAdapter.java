@@ -18,11 +18,11 @@ import com.free.god.my.ringtone.maker.pstr.R;
 public class FolderAudioRecyclerAdapter extends RecyclerView.Adapter<FolderAudioRecyclerAdapter.FoldersAudioViewHolder> {
 
 
-    private Cursor foldersaudiocursor = null;
-    private int audio_column_index = 0;
+    private Cursor foldercursor = null;
+    private int folder_column_index = 0;
 
-    public FolderAudioRecyclerAdapter(Cursor foldersaudiocursor) {
-        this.foldersaudiocursor = foldersaudiocursor;
+    public FolderAudioRecyclerAdapter(Cursor foldercursor) {
+        this.foldercursor = foldercursor;
     }
 
     @Override
@@ -40,10 +40,10 @@ public class FolderAudioRecyclerAdapter extends RecyclerView.Adapter<FolderAudio
     public void onBindViewHolder(FoldersAudioViewHolder holder, int position) {
         // The index is looked up on every bind. A cursor without an ALBUM column throws
         // IllegalArgumentException here, not in the constructor.
-        audio_column_index = foldersaudiocursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM);
+        folder_column_index = foldercursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM);
         // One cursor serves every row, so it has to be moved to this row before reading.
-        foldersaudiocursor.moveToPosition(position);
-        holder.foldernameLBL.setText(foldersaudiocursor.getString(audio_column_index));
+        foldercursor.moveToPosition(position);
+        holder.foldernameLBL.setText(foldercursor.getString(folder_column_index));
         holder.setClickListener(new FoldersAudioViewHolder.ClickListener() {
             @Override
             public void onClick(View view, int position, boolean isLongClick) {
@@ -53,7 +53,7 @@ public class FolderAudioRecyclerAdapter extends RecyclerView.Adapter<FolderAudio
 
     @Override
     public int getItemCount() {
-        return foldersaudiocursor.getCount();
+        return foldercursor.getCount();
     }
 
     @Override
